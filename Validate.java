@@ -1,5 +1,4 @@
-// The example: prints the name of the type system that TypeSystemHolder loads, then parses each
-// XML file given with it and prints the document's type and whether it is valid.
+// The example: prints the type system's name, then parses and validates each XML file given.
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

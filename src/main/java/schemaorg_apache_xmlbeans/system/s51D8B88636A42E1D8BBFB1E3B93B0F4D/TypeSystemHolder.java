@@ -10,8 +10,8 @@ import org.apache.xmlbeans.SchemaTypeSystem;
 
 public class TypeSystemHolder {
     // Class references resolved on first use
-    static Class class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder;
-    static Class class$java$lang$Class;
+    static Class holderClass;
+    static Class classClass;
     /**
      * Set during class initialization, so a failure in loadTypeSystem surfaces as an
      * ExceptionInInitializerError and leaves the class unusable.
@@ -25,9 +25,9 @@ public class TypeSystemHolder {
         try {
             // Loads and initializes the implementation through this holder's own class loader, so
             // it resolves from the same classpath as the holder.
-            Class<?> c = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, (class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder == null ? (class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder = TypeSystemHolder.classForName("schemaorg_apache_xmlbeans.system.s51D8B88636A42E1D8BBFB1E3B93B0F4D.TypeSystemHolder")) : class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder).getClassLoader());
+            Class<?> c = Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, (holderClass == null ? (holderClass = TypeSystemHolder.classForName("schemaorg_apache_xmlbeans.system.s51D8B88636A42E1D8BBFB1E3B93B0F4D.TypeSystemHolder")) : holderClass).getClassLoader());
             // Picks the constructor that takes a single Class and passes TypeSystemHolder itself.
-            return (SchemaTypeSystem)c.getConstructor(class$java$lang$Class == null ? (class$java$lang$Class = TypeSystemHolder.classForName("java.lang.Class")) : class$java$lang$Class).newInstance(class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder == null ? (class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder = TypeSystemHolder.classForName("schemaorg_apache_xmlbeans.system.s51D8B88636A42E1D8BBFB1E3B93B0F4D.TypeSystemHolder")) : class$schemaorg_apache_xmlbeans$system$s51D8B88636A42E1D8BBFB1E3B93B0F4D$TypeSystemHolder);
+            return (SchemaTypeSystem)c.getConstructor(classClass == null ? (classClass = TypeSystemHolder.classForName("java.lang.Class")) : classClass).newInstance(holderClass == null ? (holderClass = TypeSystemHolder.classForName("schemaorg_apache_xmlbeans.system.s51D8B88636A42E1D8BBFB1E3B93B0F4D.TypeSystemHolder")) : holderClass);
         }
         catch (ClassNotFoundException e) {
             throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
